@@ -1,0 +1,81 @@
+package bg;
+
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+public class Layer {
+
+	BufferedImage img;
+
+	float speed = 0.1f;
+	float xOff1;
+	/**
+	 * The second copy starts one image width (1250) to the right of the first, so the two copies
+	 * sit side by side.
+	 */
+	float xOff2 = 1250;
+	float y, h;
+
+	public Layer(float speed, String path) {
+		try {
+			this.img = ImageIO.read(Class.class.getResourceAsStream(path));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		setSpeed(speed);
+		// This default height is 730, the full screen height used throughout the game.
+		h = 730;
+	}
+
+	public Layer(float speed, String path, float x, float y, float h) {
+		try {
+			this.img = ImageIO.read(Class.class.getResourceAsStream(path));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		setSpeed(speed);
+		setX(x);
+		setY(y);
+		this.h = h;
+	}
+
+	public void draw(Graphics2D g2) {
+		xOff1 += speed;
+		// Only leftward motion wraps. Once a copy is fully past the left edge it jumps back to the
+		// right. For example, at speed -0.5 an offset of -1250.3 becomes 1249.5.
+		if (xOff1 < -1250) xOff1 = 1250 + speed;
+		xOff2 += speed;
+		if (xOff2 < -1250) xOff2 = 1250 + speed;
+
+		g2.drawImage(img, (int)xOff1, (int)y, 1250, (int)h, null);
+		g2.drawImage(img, (int)xOff2, (int)y, 1250, (int)h, null);
+	}
+
+	public float getSpeed() {
+		return speed;
+	}
+
+	public void setSpeed(float speed) {
+		this.speed = speed;
+	}
+
+	public float getX() {
+		return xOff1;
+	}
+
+	public void setX(float x) {
+		this.xOff1 = x;
+	}
+
+	public float getY() {
+		return y;
+	}
+
+	public void setY(float y) {
+		this.y = y;
+	}
+
+}
