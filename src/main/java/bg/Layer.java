@@ -21,7 +21,7 @@ public class Layer {
 
 	public Layer(float speed, String path) {
 		try {
-			this.img = ImageIO.read(Class.class.getResourceAsStream(path));
+			this.img = ImageIO.read(getClass().getResourceAsStream(path));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -32,7 +32,7 @@ public class Layer {
 
 	public Layer(float speed, String path, float x, float y, float h) {
 		try {
-			this.img = ImageIO.read(Class.class.getResourceAsStream(path));
+			this.img = ImageIO.read(getClass().getResourceAsStream(path));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -35,7 +35,7 @@ public class Enemy extends GameObject {
 
 	static {
 		try {
-			sheet = ImageIO.read(Class.class.getResource("/spritesheets/SoldierSprite.png"));
+			sheet = ImageIO.read(Enemy.class.getResource("/spritesheets/SoldierSprite.png"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -35,7 +35,7 @@ public class PlayState extends GameState {
     public PlayState() {
         try {
             // The leading slash resolves the path from the classpath root.
-            img = ImageIO.read(Class.class.getResource("/bg/GameStateBackground2.png"));
+            img = ImageIO.read(getClass().getResource("/bg/GameStateBackground2.png"));
         } catch(IOException e) {
             e.printStackTrace();
         }

@@ -43,7 +43,7 @@ public class Button implements UIElement {
     public Button(int x, int y, int w, int h) {
         bounds = new Rectangle(x, y, w, h);
         try {
-            img = ImageIO.read(Class.class.getResourceAsStream("/ui/button0.png"));
+            img = ImageIO.read(getClass().getResourceAsStream("/ui/button0.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
