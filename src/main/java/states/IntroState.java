@@ -41,6 +41,8 @@ public class IntroState extends GameState {
         // Expects MenuState.init to have registered "menu_a". Without it, get returns null and
         // this line throws.
         sfx.get("menu_a").shiftVolumeTo(0);
+        currentIndex = 0;
+        alphas = new int[3];
         startTime = System.nanoTime();  
         return this;
     }

@@ -39,14 +39,15 @@ public class PlayState extends GameState {
         } catch(IOException e) {
             e.printStackTrace();
         }
-        
-        gom = new GOManager();
-        wm = new WaveManager(gom);
-        player = new Player(gom);
     }
 
     @Override
     public GameState init() {
+        // Every battle starts at wave 1 with a new train and an empty field.
+        doneFading = false;
+        gom = new GOManager();
+        wm = new WaveManager(gom);
+        player = new Player(gom);
         startTime = System.nanoTime();
         return this;
     }

@@ -35,8 +35,6 @@ public class PrePlayState extends GameState {
         for(int i = 0; i < 1000; i++) {
             pm.add(RainParticle.getRandomRainParticle(pm, -1, pm.getState()));
         }
-        
-        ac = new ArmoredCart();
     }
     
     @Override
@@ -45,6 +43,8 @@ public class PrePlayState extends GameState {
         sfx.put("rain", new AudioPlayer("/sfx/rain.wav", true));
         sfx.get("rain").play();
         sfx.get("rain").shiftVolumeTo(0.5);
+        doneWaiting = false;
+        ac = new ArmoredCart();
         startTime = System.nanoTime();
         return this;
     }

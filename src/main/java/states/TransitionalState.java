@@ -43,6 +43,8 @@ public class TransitionalState extends GameState {
         sfx.get("rain").shiftVolumeTo(0);
         // Loaded here but only started after the last line, at the switch to PlayState.
         sfx.put("battle_loop", new AudioPlayer("/music/battleLoop.wav", false));
+        currentIndex = 0;
+        alphas = new int[4];
         startTime = System.nanoTime();
         return this;
     }

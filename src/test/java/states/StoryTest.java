@@ -3,6 +3,7 @@ package states;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Graphics2D;
 import java.awt.event.MouseEvent;
@@ -15,6 +16,9 @@ import javax.swing.JPanel;
 
 import org.junit.Test;
 
+import fenvafen.GOManager;
+import fenvafen.Player;
+import fenvafen.WaveManager;
 import main.AppPanel;
 
 public class StoryTest {
@@ -79,6 +83,22 @@ public class StoryTest {
     public void storyHandsOnFromIntroToBattle() throws ReflectiveOperationException {
         assertEquals(Arrays.asList(GSM.INTRO_STATE, GSM.POST_INTRO_STATE, GSM.PRE_PLAY_STATE,
                 GSM.TRANSITIONAL_STATE, GSM.PLAY_STATE), playToBattle());
+    }
+
+    @Test
+    public void lostBattleReturnsToMenuAndPlayStartsAnew() throws ReflectiveOperationException {
+        playToBattle();
+        ((WaveManager) Fields.get(GSM.PLAY_STATE, "wm")).populateEnemies();
+        ((Player) Fields.get(GSM.PLAY_STATE, "player")).loseHealth(5001);
+        frame();
+        assertSame(GSM.MENU_STATE, GSM.getGameState());
+
+        assertEquals(5, playToBattle().size());
+        frame();
+        assertSame(GSM.PLAY_STATE, GSM.getGameState());
+        assertEquals(5000f, (float) Fields.get(Fields.get(GSM.PLAY_STATE, "player"), "currentHealth"), 0);
+        assertTrue(((GOManager) Fields.get(GSM.PLAY_STATE, "gom")).getEnemies().isEmpty());
+        assertEquals(0, ((WaveManager) Fields.get(GSM.PLAY_STATE, "wm")).getWaveNumber());
     }
 
 }
