@@ -51,9 +51,9 @@ public class IntroState extends GameState {
     public void draw(Graphics2D g2) {        
         int delay = delays[currentIndex];                    
         long elapsed = (System.nanoTime() - startTime) / 1000000;        
-        // Alpha grows linearly, e.g. 1500 ms into a 3000 ms line gives 127. Earlier lines keep
-        // their last value.
-        alphas[currentIndex] = (int)(((float)elapsed / delay) * 255);
+        // Alpha grows linearly, e.g. 1500 ms into a 3000 ms line gives 127, and stops at 255.
+        // Earlier lines keep their last value.
+        alphas[currentIndex] = Math.min((int)(((float)elapsed / delay) * 255), 255);
         if(elapsed > delay) {
             startTime = System.nanoTime();
             currentIndex++;
@@ -69,9 +69,8 @@ public class IntroState extends GameState {
         g2.setColor(Color.WHITE);
         for(int i = 0; i < currentIndex + 1; i++) {  
             try {
-                // Color throws IllegalArgumentException for alpha above 255, which a frame landing
-                // far enough past delay can produce. The exception is printed and the previous
-                // colour is kept.
+                // Color throws IllegalArgumentException for an alpha outside 0..255. The exception
+                // is printed and the previous colour is kept.
                 g2.setColor(new Color(255, 255, 255, alphas[i]));    
             } catch(Exception e) {
                 e.printStackTrace();

@@ -31,11 +31,11 @@ public class PostIntroState extends GameState {
         g2.setFont(font);        
         g2.setColor(Color.WHITE);        
         // Half a sine wave: the text fades in to 255 at 3000 ms and out to 0 at 6000 ms. Past 6000
-        // ms the sine turns negative.
-        int alpha = (int)((Math.sin(Math.PI * elapsed / delay)) * 255);                
+        // ms the sine turns negative, and alpha stays 0.
+        int alpha = Math.max((int)((Math.sin(Math.PI * elapsed / delay)) * 255), 0);                
         try {
-            // Color throws IllegalArgumentException for negative alpha, which the frame past delay
-            // can produce. The exception is printed and plain white is kept.
+            // Color throws IllegalArgumentException for an alpha outside 0..255. The exception is
+            // printed and plain white is kept.
             g2.setColor(new Color(255, 255, 255, alpha));    
         } catch(Exception e) {
             e.printStackTrace();

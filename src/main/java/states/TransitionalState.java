@@ -53,8 +53,8 @@ public class TransitionalState extends GameState {
     public void draw(Graphics2D g2) {        
         int delay = delays[currentIndex];                    
         long elapsed = (System.nanoTime() - startTime) / 1000000;        
-        // Same linear fade as IntroState, e.g. 1750 ms into a 3500 ms line gives 127.
-        alphas[currentIndex] = (int)(((float)elapsed / delay) * 255);
+        // Same linear fade as IntroState, e.g. 1750 ms into a 3500 ms line gives 127, up to 255.
+        alphas[currentIndex] = Math.min((int)(((float)elapsed / delay) * 255), 255);
         if(elapsed > delay) {
             startTime = System.nanoTime();
             currentIndex++;            
@@ -70,8 +70,8 @@ public class TransitionalState extends GameState {
         g2.setColor(Color.WHITE);
         for(int i = 0; i < currentIndex + 1; i++) {  
             try {
-                // Alpha above 255 from a late frame makes Color throw. The exception is printed
-                // and the previous colour is kept.
+                // An alpha outside 0..255 makes Color throw. The exception is printed and the
+                // previous colour is kept.
                 g2.setColor(new Color(255, 255, 255, alphas[i]));    
             } catch(Exception e) {
                 e.printStackTrace();
