@@ -10,7 +10,7 @@ public class ParticleManager {
     long previousTime;
     long currentTime;
 
-    int fixedDeltaTime = 8;
+    int fixedDeltaTime = 10;
     float fixedDeltaTimeSeconds = ((float) fixedDeltaTime) / 1000.0f;
     int leftOverDeltaTime = 0;
     GameState state;
@@ -36,8 +36,6 @@ public class ParticleManager {
      * 10 = 15 ms.
      */
     public void update(Graphics2D g2) {
-        fixedDeltaTime = 10;
-        fixedDeltaTimeSeconds = ((float) fixedDeltaTime) / 1000.0f;
         currentTime = System.currentTimeMillis();
         long deltaTimeMS = currentTime - previousTime;
 
@@ -50,7 +48,8 @@ public class ParticleManager {
         leftOverDeltaTime = (int) deltaTimeMS - (timeStepAmt * fixedDeltaTime);
         for (int iteration = 1; iteration <= timeStepAmt; iteration++) {
             // Size is re-read on each pass, and the copy-on-write list lets checkConstraints
-            // remove and add particles during this loop.
+            // remove and add particles during this loop; a removed particle's successor moves
+            // into its index, so that index is run again.
             for (int i = 0; i < objects.size(); i++) {
                 ParticleObject obj = objects.get(i);
 
@@ -70,6 +69,7 @@ public class ParticleManager {
                 // position before it is replaced.
                 obj.draw(g2);
                 obj.checkConstraints();
+                if (objects.get(i) != obj) i--;
 
             }
         }

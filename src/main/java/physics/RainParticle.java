@@ -92,10 +92,9 @@ public class RainParticle implements ParticleObject {
         if (y > 735) {
             pm.remove(this);
             pm.add(getRandomRainParticle(pm, 1, pm.getState()));
-        }
-        // Rain slanting left leaves through this edge; the replacement enters just beyond the
-        // right edge at x = 1255.
-        if (x < -5) {
+        } else if (x < -5) {
+            // Rain slanting left leaves through this edge; the replacement enters just beyond the
+            // right edge at x = 1255.
             pm.remove(this);
             pm.add(getRandomRainParticle(pm, 2, pm.getState()));
         }
