@@ -7,6 +7,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
+import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.FloatControl;
@@ -41,9 +42,9 @@ public class AudioPlayer {
 
     public AudioPlayer(String path, boolean loop) {
         this.loop = loop;
-        try {
+        try (AudioInputStream in = AudioSystem.getAudioInputStream(new BufferedInputStream(getClass().getResourceAsStream(path)))) {
             clip = AudioSystem.getClip();
-            clip.open(AudioSystem.getAudioInputStream(new BufferedInputStream(getClass().getResourceAsStream(path))));
+            clip.open(in);
             gain = (FloatControl) clip.getControl(FloatControl.Type.MASTER_GAIN);
         } catch (IOException | LineUnavailableException | UnsupportedAudioFileException e) {
             e.printStackTrace();

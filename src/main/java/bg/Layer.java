@@ -21,7 +21,7 @@ public class Layer {
 
 	public Layer(float speed, String path) {
 		try {
-			this.img = ImageIO.read(getClass().getResourceAsStream(path));
+			this.img = ImageIO.read(getClass().getResource(path));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -32,12 +32,13 @@ public class Layer {
 
 	public Layer(float speed, String path, float x, float y, float h) {
 		try {
-			this.img = ImageIO.read(getClass().getResourceAsStream(path));
+			this.img = ImageIO.read(getClass().getResource(path));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		setSpeed(speed);
 		setX(x);
+		xOff2 = x + 1250;
 		setY(y);
 		this.h = h;
 	}

@@ -43,8 +43,8 @@ public class Player extends GameObject {
 		super(gom);
 
 		try {
-			img_train = ImageIO.read(getClass().getResourceAsStream("/entities/player/GameStateTrain3.png"));
-			img_cannon = ImageIO.read(getClass().getResourceAsStream("/entities/player/Cannon1.png"));
+			img_train = ImageIO.read(getClass().getResource("/entities/player/GameStateTrain3.png"));
+			img_cannon = ImageIO.read(getClass().getResource("/entities/player/Cannon1.png"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -19,8 +19,8 @@ public class ArmoredCart {
 
     public ArmoredCart() {
         try {
-            body = ImageIO.read(getClass().getResourceAsStream("/entities/train/armored_cart/ArmoredCartBODY.png"));
-            wheel = ImageIO.read(getClass().getResourceAsStream("/entities/train/armored_cart/ArmoredCartUNDERwheelBackWheel.png"));
+            body = ImageIO.read(getClass().getResource("/entities/train/armored_cart/ArmoredCartBODY.png"));
+            wheel = ImageIO.read(getClass().getResource("/entities/train/armored_cart/ArmoredCartUNDERwheelBackWheel.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -19,9 +19,9 @@ public class MainCart {
 
     public MainCart() {
         try {
-            body = ImageIO.read(getClass().getResourceAsStream("/entities/train/main_cart/TrainBody.png"));
-            bigWheel = ImageIO.read(getClass().getResourceAsStream("/entities/train/main_cart/BackOverBigWheel.png"));
-            smallWheel = ImageIO.read(getClass().getResourceAsStream("/entities/train/main_cart/BackUnderSmallWheel.png"));
+            body = ImageIO.read(getClass().getResource("/entities/train/main_cart/TrainBody.png"));
+            bigWheel = ImageIO.read(getClass().getResource("/entities/train/main_cart/BackOverBigWheel.png"));
+            smallWheel = ImageIO.read(getClass().getResource("/entities/train/main_cart/BackUnderSmallWheel.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }

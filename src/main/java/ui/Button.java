@@ -43,7 +43,7 @@ public class Button implements UIElement {
     public Button(int x, int y, int w, int h) {
         bounds = new Rectangle(x, y, w, h);
         try {
-            img = ImageIO.read(getClass().getResourceAsStream("/ui/button0.png"));
+            img = ImageIO.read(getClass().getResource("/ui/button0.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -80,6 +80,7 @@ public class Button implements UIElement {
 
     public void setSize(int size) {
         this.size = size;
+        font = font.deriveFont((float) size);
     }
 
     public void setFont(Font font) {
@@ -119,7 +120,7 @@ public class Button implements UIElement {
      */
     public void setImg(String path) {
         try {
-            img = ImageIO.read(getClass().getResourceAsStream(path));
+            img = ImageIO.read(getClass().getResource(path));
         } catch (IOException e) {
             e.printStackTrace();
         }
