@@ -20,8 +20,8 @@ public class GOManager {
 			// The screen is 1250 x 730. The loop walks a snapshot of the list, so removing here
 			// doesn't disturb iteration, and the removed object is still drawn this frame.
 			if (go.x > 1250 || go.y > 730) remove(go);
-			// enemies spawn left of the screen, so only other objects are dropped there
-			if (go.x < 0 && !(go instanceof Enemy)) remove(go);
+			// enemies spawn left of the screen, so only other objects are dropped there or above it
+			if ((go.x < 0 || go.y < 0) && !(go instanceof Enemy)) remove(go);
 			// Each enemy at the line drains 0.75 per frame; one enemy alone empties 5000 health in
 			// about 6667 frames.
 			if (go instanceof Enemy && ((Enemy)go).isAtLine()) p.loseHealth(.75f);

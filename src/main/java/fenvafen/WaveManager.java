@@ -50,7 +50,7 @@ public class WaveManager {
 
 			// waveNumber only increases when a wave spawns, so this shows the upcoming wave.
 			String text = "Wave " + (waveNumber + 1);
-			g2.drawString(text, 625 - (g2.getFontMetrics().stringWidth(text) / 2), (365 - (g2.getFontMetrics().stringWidth(text) / 2)));
+			g2.drawString(text, 625 - (g2.getFontMetrics().stringWidth(text) / 2), (365 + (g2.getFontMetrics().getHeight() / 2)));
 		}
 
 	}

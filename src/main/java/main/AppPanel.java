@@ -60,6 +60,7 @@ public class AppPanel extends JPanel implements Runnable, MouseListener {
             // This shows the image rendered on the previous pass, so the screen lags the state by
             // one frame.
             g.drawImage(image, 0, 0, WIDTH, HEIGHT, null);
+            g.dispose();
 
             g2.clearRect(0, 0, WIDTH, HEIGHT);
 
