@@ -46,9 +46,9 @@ public class CannonBall extends GameObject {
 		for (Enemy enemy : enemies) {
 			// Each probe that crosses an enemy deals 5, so one frame can deal up to 15 to the same
 			// enemy.
-			if (Utils.rayCastWithRect(xp1, yp1, (int)(lastX + width / 2), (int)(lastY), enemy.getBounds())) enemy.toggleHealth(-5);
-			if (Utils.rayCastWithRect(xp2, yp2, (int)(lastX), (int)(lastY + height / 2), enemy.getBounds())) enemy.toggleHealth(-5);
-			if (Utils.rayCastWithRect(xp3, yp3, (int)(lastX + width / 2), (int)(lastY + height), enemy.getBounds())) enemy.toggleHealth(-5);
+			if (Utils.rayCastWithRect(xp1, yp1, (int)(lastX + width / 2), (int)(lastY), enemy.getBounds())) enemy.changeHealth(-5);
+			if (Utils.rayCastWithRect(xp2, yp2, (int)(lastX), (int)(lastY + height / 2), enemy.getBounds())) enemy.changeHealth(-5);
+			if (Utils.rayCastWithRect(xp3, yp3, (int)(lastX + width / 2), (int)(lastY + height), enemy.getBounds())) enemy.changeHealth(-5);
 		}
 
 		g2.setColor(Color.BLACK);

@@ -116,7 +116,7 @@ public class Enemy extends GameObject {
 		g2.drawImage(frames[anim_count], (int)x, (int)y, (int)width, (int)height, null);
 	}
 
-	public void toggleHealth(float amt) {
+	public void changeHealth(float amt) {
 		currentHealth += amt;
 	}
 

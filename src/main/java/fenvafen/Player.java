@@ -84,22 +84,22 @@ public class Player extends GameObject {
 		g2.drawString(text, 625 - (g2.getFontMetrics().stringWidth(text) / 2), 35);
 
 		//input gui
-		float elpased1, elpased2, elpased3;
-		elpased1 = (System.nanoTime() - startTimes[0]) / 1000000f;
-		elpased2 = (System.nanoTime() - startTimes[1]) / 1000000f;
-		elpased3 = (System.nanoTime() - startTimes[2]) / 1000000f;
+		float elapsed1, elapsed2, elapsed3;
+		elapsed1 = (System.nanoTime() - startTimes[0]) / 1000000f;
+		elapsed2 = (System.nanoTime() - startTimes[1]) / 1000000f;
+		elapsed3 = (System.nanoTime() - startTimes[2]) / 1000000f;
 		// Elapsed time is clamped so the progress overlay stops at full width. isReady is cleared
 		// only by fire.
-		if (elpased1 > reloadTimes[0]) {
-			elpased1 = reloadTimes[0];
+		if (elapsed1 > reloadTimes[0]) {
+			elapsed1 = reloadTimes[0];
 			isReady[0] = true;
 		}
-		if (elpased2 > reloadTimes[1]) {
-			elpased2 = reloadTimes[1];
+		if (elapsed2 > reloadTimes[1]) {
+			elapsed2 = reloadTimes[1];
 			isReady[1] = true;
 		}
-		if (elpased3 > reloadTimes[2]) {
-			elpased3 = reloadTimes[2];
+		if (elapsed3 > reloadTimes[2]) {
+			elapsed3 = reloadTimes[2];
 			isReady[2] = true;
 		}
 
@@ -119,9 +119,9 @@ public class Player extends GameObject {
 		g2.setColor(new Color(255, 255, 255, 175));
 		// The white overlay shows reload progress; for example, cannon 2 at 2250 of 4500 ms covers
 		// 125 px.
-		g2.fillRect(x, y + (0 * space), (int)(elpased1 / reloadTimes[0] * w), h);
-		g2.fillRect(x, y + (1 * space), (int)(elpased2 / reloadTimes[1] * w), h);
-		g2.fillRect(x, y + (2 * space), (int)(elpased3 / reloadTimes[2] * w), h);
+		g2.fillRect(x, y + (0 * space), (int)(elapsed1 / reloadTimes[0] * w), h);
+		g2.fillRect(x, y + (1 * space), (int)(elapsed2 / reloadTimes[1] * w), h);
+		g2.fillRect(x, y + (2 * space), (int)(elapsed3 / reloadTimes[2] * w), h);
 
 		AffineTransform transform, old;
 		//cannon 1

@@ -9,15 +9,15 @@ public class WaveManager {
 	private GOManager gom;
 
 	private int waveNumber = 0;
-	private int enemyInitOutput;
+	private int enemyCount;
 	private long startTime;
 	private int delay = 5000;
 	private boolean shouldDraw;
 	/**
-	 * index makes the countdown start only once each time the field empties; populateEnemies
-	 * resets it.
+	 * countdownsStarted makes the countdown start only once each time the field empties;
+	 * populateEnemies resets it.
 	 */
-	private int index = 0;
+	private int countdownsStarted = 0;
 
 	public WaveManager(GOManager gom) {
 		this.gom = gom;
@@ -25,10 +25,10 @@ public class WaveManager {
 
 	public void draw(Graphics2D g2, Font font) {
 
-		if (gom.getEnemies().isEmpty() && index == 0) {
+		if (gom.getEnemies().isEmpty() && countdownsStarted == 0) {
 			startTime = System.nanoTime();
 			shouldDraw = true;
-			index++;
+			countdownsStarted++;
 		}
 
 		if (shouldDraw) {
@@ -56,11 +56,11 @@ public class WaveManager {
 	}
 
 	public void populateEnemies() {
-		index = 0;
+		countdownsStarted = 0;
 		waveNumber++;
 		// Count = floor(0.25 * wave^e) + 1, so waves 1, 2 and 3 bring 1, 2 and 5 enemies.
-		enemyInitOutput = (int) (Math.pow(waveNumber, Math.E) * 0.25) + 1;
-		for (int i = 0; i < enemyInitOutput; i++) gom.add(new Enemy(gom, Enemy.TYPE_BAYONET_CHARGER));
+		enemyCount = (int) (Math.pow(waveNumber, Math.E) * 0.25) + 1;
+		for (int i = 0; i < enemyCount; i++) gom.add(new Enemy(gom, Enemy.TYPE_BAYONET_CHARGER));
 	}
 
 	public int getWaveNumber() {

@@ -23,7 +23,7 @@ public class AppPanel extends JPanel implements Runnable, MouseListener {
     private Graphics2D g2;
     private Thread thread;
     private long startTime = System.nanoTime();
-    private int fps = 16; // 60 fps
+    private int frameDelay = 16; // ms, about 60 fps
 
     /**
      * pack() triggers this, so the preferred size is set before the frame sizes itself; the render
@@ -55,7 +55,7 @@ public class AppPanel extends JPanel implements Runnable, MouseListener {
     private void draw() {
         // Nanoseconds / 1,000,000 gives milliseconds, so a frame runs only after more than 16 ms
         // have passed.
-        if ((System.nanoTime() - startTime) / 1000000 > fps) {
+        if ((System.nanoTime() - startTime) / 1000000 > frameDelay) {
             Graphics g = super.getGraphics();
             // This shows the image rendered on the previous pass, so the screen lags the state by
             // one frame.
