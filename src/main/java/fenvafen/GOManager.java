@@ -40,7 +40,7 @@ public class GOManager {
 
 	public void remove(GameObject go) {
 		gos.remove(go);
-		if (go instanceof Enemy) enemies.remove((Enemy) go);
+		if (go instanceof Enemy) enemies.remove(go);
 	}
 
 	public CopyOnWriteArrayList<Enemy> getEnemies() {

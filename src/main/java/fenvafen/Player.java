@@ -171,8 +171,7 @@ public class Player extends GameObject {
 		// The angle is truncated to whole degrees and stored, so the cannon is then drawn aimed at
 		// the shot. The ball starts at the cannon's spawn point.
 		angles[index / 2] = (int) (Utils.getAngle(p1, new Point((int)cannonSpawns[index], (int)cannonSpawns[index + 1])));
-		CannonBall cb = new CannonBall(angles[index / 2], speed, cannonSpawns[index], cannonSpawns[index + 1], gom);
-		gom.add(cb);
+		gom.add(new CannonBall(angles[index / 2], speed, cannonSpawns[index], cannonSpawns[index + 1], gom));
 	}
 
 	public boolean isDead() {

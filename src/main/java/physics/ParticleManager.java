@@ -11,7 +11,7 @@ public class ParticleManager {
     long currentTime;
 
     int fixedDeltaTime = 10;
-    float fixedDeltaTimeSeconds = ((float) fixedDeltaTime) / 1000.0f;
+    float fixedDeltaTimeSeconds = fixedDeltaTime / 1000.0f;
     int leftOverDeltaTime = 0;
     GameState state;
     int wind = 0;
@@ -42,7 +42,7 @@ public class ParticleManager {
         previousTime = currentTime;
 
         int timeStepAmt = (int) ((float) (deltaTimeMS + leftOverDeltaTime)
-                / (float) fixedDeltaTime);
+                / fixedDeltaTime);
         timeStepAmt = Math.min(timeStepAmt, 1);
 
         leftOverDeltaTime = (int) deltaTimeMS - (timeStepAmt * fixedDeltaTime);
@@ -77,7 +77,7 @@ public class ParticleManager {
 
     public void setFixedDeltaTime(int fixedDeltaTime) {
         this.fixedDeltaTime = fixedDeltaTime;
-        fixedDeltaTimeSeconds = ((float) fixedDeltaTime) / 1000.0f;
+        fixedDeltaTimeSeconds = fixedDeltaTime / 1000.0f;
     }
 
     public int getWind() {

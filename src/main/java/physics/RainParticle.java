@@ -22,7 +22,7 @@ public class RainParticle implements ParticleObject {
     /**
      * Red and green stay 50; blue is picked per particle by Utils.randomRange between 190 and 255.
      */
-    Color c = new Color(50, 50, (int) Utils.randomRange(Integer.valueOf(190), Integer.valueOf(255)));
+    Color c = new Color(50, 50, (int) Utils.randomRange(190, 255));
 
     /**
      * angle is in degrees with y pointing down, so 90 falls straight down: speed 2175 gives velX ≈
