@@ -6,6 +6,8 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
+import main.AppPanel;
+
 public class Layer {
 
 	BufferedImage img;
@@ -16,7 +18,7 @@ public class Layer {
 	 * The second copy starts one image width (1250) to the right of the first, so the two copies
 	 * sit side by side.
 	 */
-	float xOff2 = 1250;
+	float xOff2 = AppPanel.WIDTH;
 	float y, h;
 
 	public Layer(float speed, String path) {
@@ -27,7 +29,7 @@ public class Layer {
 		}
 		setSpeed(speed);
 		// This default height is 730, the full screen height used throughout the game.
-		h = 730;
+		h = AppPanel.HEIGHT;
 	}
 
 	public Layer(float speed, String path, float x, float y, float h) {
@@ -38,7 +40,7 @@ public class Layer {
 		}
 		setSpeed(speed);
 		setX(x);
-		xOff2 = x + 1250;
+		xOff2 = x + AppPanel.WIDTH;
 		setY(y);
 		this.h = h;
 	}
@@ -47,12 +49,12 @@ public class Layer {
 		xOff1 += speed;
 		// Only leftward motion wraps. Once a copy is fully past the left edge it jumps back to the
 		// right. For example, at speed -0.5 an offset of -1250.3 becomes 1249.5.
-		if (xOff1 < -1250) xOff1 = 1250 + speed;
+		if (xOff1 < -AppPanel.WIDTH) xOff1 = AppPanel.WIDTH + speed;
 		xOff2 += speed;
-		if (xOff2 < -1250) xOff2 = 1250 + speed;
+		if (xOff2 < -AppPanel.WIDTH) xOff2 = AppPanel.WIDTH + speed;
 
-		g2.drawImage(img, (int)xOff1, (int)y, 1250, (int)h, null);
-		g2.drawImage(img, (int)xOff2, (int)y, 1250, (int)h, null);
+		g2.drawImage(img, (int)xOff1, (int)y, AppPanel.WIDTH, (int)h, null);
+		g2.drawImage(img, (int)xOff2, (int)y, AppPanel.WIDTH, (int)h, null);
 	}
 
 	public float getSpeed() {

@@ -3,6 +3,8 @@ package fenvafen;
 import java.awt.Graphics2D;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import main.AppPanel;
+
 public class GOManager {
 
 	public static final int MAX_SPAWN_HEIGHT = 511;
@@ -19,7 +21,7 @@ public class GOManager {
 		for (GameObject go : gos) {
 			// The screen is 1250 x 730. The loop walks a snapshot of the list, so removing here
 			// doesn't disturb iteration, and the removed object is still drawn this frame.
-			if (go.x > 1250 || go.y > 730) remove(go);
+			if (go.x > AppPanel.WIDTH || go.y > AppPanel.HEIGHT) remove(go);
 			// enemies spawn left of the screen, so only other objects are dropped there or above it
 			if ((go.x < 0 || go.y < 0) && !(go instanceof Enemy)) remove(go);
 			// Each enemy at the line drains 0.75 per frame; one enemy alone empties 5000 health in

@@ -11,6 +11,8 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
+import main.AppPanel;
+
 import utils.Utils;
 
 public class Player extends GameObject {
@@ -62,8 +64,8 @@ public class Player extends GameObject {
 		// 1250 x 730 screen.
 		width = img_train.getWidth() * .5f;
 		height = img_train.getHeight() * .5f;
-		x = 1250 - width;
-		y = 730 - height;
+		x = AppPanel.WIDTH - width;
+		y = AppPanel.HEIGHT - height;
 	}
 
 	public void draw(Graphics2D g2) {

@@ -6,6 +6,8 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import javax.swing.Renderer;
 
+import main.AppPanel;
+
 import states.GameState;
 import states.PrePlayState;
 
@@ -112,14 +114,14 @@ public class RainParticle implements ParticleObject {
         switch (side) {
             // Anywhere inside the 1250 x 730 panel; nextInt excludes the upper bound.
             case -1:
-                return new RainParticle(ThreadLocalRandom.current().nextInt(0, 1250),
-                        ThreadLocalRandom.current().nextInt(0, 730), theta, speed, size,
+                return new RainParticle(ThreadLocalRandom.current().nextInt(0, AppPanel.WIDTH),
+                        ThreadLocalRandom.current().nextInt(0, AppPanel.HEIGHT), theta, speed, size,
                         pm);
             case 1:
-                return new RainParticle((int) Utils.randomRange(0, 1250), -1, theta, speed, size,
+                return new RainParticle((int) Utils.randomRange(0, AppPanel.WIDTH), -1, theta, speed, size,
                         pm);
             case 2:
-                return new RainParticle(1250 + 5, (int) Utils.randomRange(0, 730), theta,
+                return new RainParticle(AppPanel.WIDTH + 5, (int) Utils.randomRange(0, AppPanel.HEIGHT), theta,
                         speed, size, pm);
             // Any other side yields null.
             default:

@@ -13,6 +13,8 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
+import main.AppPanel;
+
 public class PlayState extends GameState {
     
     private Font hudFont = new Font("Jivetalk", Font.PLAIN, 35);
@@ -55,9 +57,9 @@ public class PlayState extends GameState {
     @Override
     public void draw(Graphics2D g2) {
         g2.setColor(new Color(46, 54, 58));
-        g2.fillRect(0, 0, 1250, 730);        
+        g2.fillRect(0, 0, AppPanel.WIDTH, AppPanel.HEIGHT);        
         // The image starts 100 px down, which leaves the top band for the HUD text at y 35.
-        g2.drawImage(img, 0, 100, 1250, 730, null);        
+        g2.drawImage(img, 0, 100, AppPanel.WIDTH, AppPanel.HEIGHT, null);        
                
         player.draw(g2);
         
@@ -88,7 +90,7 @@ public class PlayState extends GameState {
         // value and alpha stays 0.
         int alpha = (int) Math.abs(255 - Math.min(((float)elapsed / delay) * 255, 255));                
         g2.setColor(new Color(0, 0, 0, alpha));
-        g2.fillRect(0, 0, 1250, 730);
+        g2.fillRect(0, 0, AppPanel.WIDTH, AppPanel.HEIGHT);
         if(elapsed > delay) { doneFading = true; }
     }
     
