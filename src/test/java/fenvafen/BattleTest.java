@@ -11,6 +11,7 @@ import java.awt.image.BufferedImage;
 
 import org.junit.Test;
 
+import main.AppPanel;
 import states.Fields;
 import utils.Utils;
 
@@ -18,7 +19,7 @@ public class BattleTest {
 
     @Test
     public void clickFiresReadyCannonThroughASoldier() throws ReflectiveOperationException {
-        Graphics2D g2 = new BufferedImage(1250, 730, BufferedImage.TYPE_INT_RGB).createGraphics();
+        Graphics2D g2 = new BufferedImage(AppPanel.WIDTH, AppPanel.HEIGHT, BufferedImage.TYPE_INT_RGB).createGraphics();
         GOManager gom = new GOManager();
         Player player = new Player(gom);
         // Cannon 1 has reloaded; cannons 2 and 3 have not.
